@@ -1,0 +1,54 @@
+package com.pelvavik.plugin;
+
+public interface ConfigKeys {
+    public final static String constant01 = StringDecoder.decode("");
+    public final static String constant02 = StringDecoder.decode("");
+    public final static String constant03 = StringDecoder.decode("");
+    public final static String constant04 = StringDecoder.decode("");
+    public final static String constant05 = StringDecoder.decode("");
+    public final static String constant06 = StringDecoder.decode("");
+    public final static String constant07 = StringDecoder.decode("");
+    public final static String constant08 = StringDecoder.decode("");
+    public final static String constant09 = StringDecoder.decode("");
+    public final static String constant10 = StringDecoder.decode("");
+    public final static String constant11 = StringDecoder.decode("");
+    public final static String constant12 = StringDecoder.decode("");
+    public final static String constant13 = StringDecoder.decode("");
+    public final static String constant14 = StringDecoder.decode("");
+    public final static String constant15 = StringDecoder.decode("");
+    public final static String constant16 = StringDecoder.decode("");
+    public final static String constant17 = StringDecoder.decode("");
+    public final static String constant18 = StringDecoder.decode("");
+    public final static String constant19 = StringDecoder.decode("");
+    public final static String constant20 = StringDecoder.decode("");
+    public final static String constant21 = StringDecoder.decode("");
+    public final static String constant22 = StringDecoder.decode("");
+    public final static String constant23 = StringDecoder.decode("");
+    public final static String constant24 = StringDecoder.decode("");
+    public final static String constant25 = StringDecoder.decode("");
+    public final static String constant26 = StringDecoder.decode("");
+    public final static String constant27 = StringDecoder.decode("");
+    public final static String constant28 = StringDecoder.decode("");
+    public final static String constant29 = StringDecoder.decode("");
+    public final static String constant30 = StringDecoder.decode("");
+    public final static String constant31 = StringDecoder.decode("");
+    public final static String constant32 = StringDecoder.decode("");
+    public final static String constant33 = StringDecoder.decode("");
+    public final static String constant34 = StringDecoder.decode("");
+    public final static String constant35 = StringDecoder.decode("");
+    public final static String constant36 = StringDecoder.decode("");
+    public final static String constant37 = StringDecoder.decode("");
+    public final static String constant38 = StringDecoder.decode("");
+    public final static String constant39 = StringDecoder.decode("");
+    public final static String constant40 = StringDecoder.decode("");
+
+    public final static String constant41 = StringDecoder.decode("");
+    public final static String constant42 = StringDecoder.decode("");
+    public final static String constant43 = StringDecoder.decode("");
+    public final static String constant44 = StringDecoder.decode("");
+    public final static String constant45 = StringDecoder.decode("");
+    public final static String constant46 = StringDecoder.decode("");
+    public final static String constant47 = StringDecoder.decode("");
+    public final static String constant48 = StringDecoder.decode("");
+    public final static String constant49 = StringDecoder.decode("");
+}
