@@ -52,8 +52,8 @@ public class AdCacheManager {
             synchronized (this) {
                 cachedAd = this.adCache.get(cacheKey);
             }
-            if (cachedAd != null && cachedAd.requestInfo != null && cachedAd.requestInfo.price != requestInfo.price) {
-                cachedAd.requestInfo.price = requestInfo.price;
+            if (cachedAd != null && cachedAd.adRequest != null && cachedAd.adRequest.price != requestInfo.price) {
+                cachedAd.adRequest.price = requestInfo.price;
             }
         } catch (Throwable th) {
         }
@@ -105,10 +105,10 @@ public class AdCacheManager {
      * @param ad 广告结果对象
      */
     public synchronized void cacheAd(AdResult ad) {
-        if (ad.requestInfo != null && ad.isValid()) {
-            int posId = ad.requestInfo.posId;
-            if (ad.requestInfo.bidMode != 1 && ad.requestInfo.price != -1) {
-                String cacheKey = this.buildCacheKey(ad.requestInfo);
+        if (ad.adRequest != null && ad.isValid()) {
+            int posId = ad.adRequest.posId;
+            if (ad.adRequest.bidMode != 1 && ad.adRequest.price != -1) {
+                String cacheKey = this.buildCacheKey(ad.adRequest);
                 if (cacheKey != null && adCache != null && !adCache.containsKey(cacheKey)) {
                     this.adCache.put(cacheKey, ad);
                     adCache.size();

@@ -1,6 +1,7 @@
 package com.pelvavik.plugin;
 
 import android.content.Context;
+import android.support.annotation.Keep;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -12,11 +13,16 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 @Keep
-public class AdListLoader extends AdRequestLoader<AdResponse> {
+public class AdListLoader extends HttpRequestTask {
 
     @Override
-    public String getRequestPath() {
+    public String getPath() {
         return RequestPaths.AD_LIST;
+    }
+
+    @Override
+    public String getRequestTag() {
+        return "AdListLoader";
     }
 
     public AdConfig adRequest;
@@ -27,7 +33,7 @@ public class AdListLoader extends AdRequestLoader<AdResponse> {
     }
 
     @Override
-    public void onResponse(RequestParams params) {
+    public void buildRequestParams(RequestParams params) {
         long timestamp = AdCache.cacheStore.loadTimestamp(requestInfo);
         if (this.params != null) {
             if (timestamp > 0) {
@@ -37,13 +43,12 @@ public class AdListLoader extends AdRequestLoader<AdResponse> {
                 this.params.put(StringConstants2.text51, adRequest.extra);
             }
         }
-        QueryBuilder qb = new QueryBuilder(context, this.requestInfo);
-        final JSONObject json = this.signParams(qb.build());
+        ParamSigner qb = new ParamSigner(context, this.requestInfo);
+        final JSONObject json = this.buildBody(qb.sign());
         ((HttpRequest) params).body = json.toString();
         this.responseJson = ((HttpRequest) params).body;
     }
 
-    @Override
     public String getPostBody() {
         return null;
     }
@@ -153,7 +158,7 @@ public class AdListLoader extends AdRequestLoader<AdResponse> {
                                         if (!TextUtils.isEmpty(tag)) {
                                             result.tags.add(tag);
                                         }
-                                        AdCacheManager.INSTANCE.register(info);
+                                        AdCacheManager.INSTANCE.updateCachedPrice(info);
                                     }
                                     Collections.sort(group);
                                     groups.add(group);
@@ -180,7 +185,7 @@ public class AdListLoader extends AdRequestLoader<AdResponse> {
                             if (group != null && group.size() > 0) {
                                 for (AdRequestInfo info : group) {
                                     if (info != null) {
-                                        info.elapsed = currentTime - startTime;
+                                        info.elapsed = endTime - startTime;
                                         final String json = responseJson;
                                         try {
                                             info.rawJson = new JSONObject(json);

@@ -70,7 +70,7 @@ public abstract class HttpRequestTask extends BaseRequest implements RequestCall
     @Override
     public RequestResult doRequest() {
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.url = ApiConfig.baseUrl + this.getPath();
+        httpRequest.url = ApiConfig.BASE_URL + this.getPath();
 
         RequestParams.RequestParamsBuilder builder = new RequestParams.RequestParamsBuilder();
         builder.mode = this.getRequestMode();
@@ -85,8 +85,8 @@ public abstract class HttpRequestTask extends BaseRequest implements RequestCall
         try {
             httpClient.requestStartTime = System.currentTimeMillis();
             response = httpClient.execute(httpRequest);
-            if (response.getStatusCode() != 200) {
-                result = RequestResultFactory.create(ErrorCode.HTTP_SERVER_CODE_ERROR.code);
+            if (response.getCode() != 200) {
+                result = RequestResultFactory.create(ResultCode.HTTP_SERVER_CODE_ERROR.code);
             } else {
                 result = RequestResultFactory.create(response.getBody());
             }
@@ -94,17 +94,17 @@ public abstract class HttpRequestTask extends BaseRequest implements RequestCall
             long endTime = System.currentTimeMillis();
             IOException cause = responseException.getCause();
             if (cause == null) {
-                result = RequestResultFactory.create(ErrorCode.HTTP_SERVER_RESPONSE_ERROR.code);
+                result = RequestResultFactory.create(ResultCode.HTTP_SERVER_RESPONSE_ERROR.code);
             } else if (cause instanceof UnknownHostException) {
-                result = RequestResultFactory.create(ErrorCode.HTTP_UNKNOWN_HOST_ERROR.code);
+                result = RequestResultFactory.create(ResultCode.HTTP_UNKNOWN_HOST_ERROR.code);
             } else if (cause instanceof SocketTimeoutException) {
-                result = RequestResultFactory.create(ErrorCode.HTTP_SOCKET_TIMEOUT_ERROR.code);
+                result = RequestResultFactory.create(ResultCode.HTTP_SOCKET_TIMEOUT_ERROR.code);
             } else {
-                result = RequestResultFactory.create(ErrorCode.HTTP_SERVER_RESPONSE_ERROR.code);
+                result = RequestResultFactory.create(ResultCode.HTTP_SERVER_RESPONSE_ERROR.code);
             }
         } catch (Throwable th) {
             long endTime = System.currentTimeMillis();
-            result = RequestResultFactory.create(ErrorCode.HTTP_SERVER_RESPONSE_ERROR.code);
+            result = RequestResultFactory.create(ResultCode.HTTP_SERVER_RESPONSE_ERROR.code);
         } finally {
             if (response != null) {
                 try {

@@ -24,7 +24,7 @@ public class PluginRemoteApi {
         String url = baseUrl + ApiConfig.CONFIG_PATH;
         HttpResponse httpUrlConn = null;
         try {
-            Context context = ContextHolder.appContext;
+            Context context = SdkState.appContext;
             JSONObject object = new JSONObject();
             try {
                 object.put("app_id", appId);
@@ -76,9 +76,9 @@ public class PluginRemoteApi {
         if (configList == null || configList.isEmpty()) {
             return null;
         }
-        Context context = ContextHolder.appContext;
+        Context context = SdkState.appContext;
         for (PluginConfig.Item config : configList) {
-            if (SdkUtils.isAppInstalled(context, config.packageName)) {
+            if (CommonUtils.isPackageInstalled(context, config.packageName)) {
                 if (!TextUtils.isEmpty(ids)) {
                     ids = ids + ',' + config.id;
                 } else {
@@ -101,7 +101,7 @@ public class PluginRemoteApi {
         }
         String url = baseUrl + ApiConfig.REPORT_PATH;
         try {
-            Context context = ContextHolder.appContext;
+            Context context = SdkState.appContext;
             JSONObject object = new JSONObject();
             try {
                 object.put("app_id", appId);

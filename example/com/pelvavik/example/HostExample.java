@@ -1,0 +1,69 @@
+package com.pelvavik.example;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+
+import com.pelvavik.plugin.AdConfig;
+import com.pelvavik.plugin.AdListLoader;
+import com.pelvavik.plugin.AdRequestInfo;
+import com.pelvavik.plugin.AdResponse;
+import com.pelvavik.plugin.ApiConfig;
+import com.pelvavik.plugin.PluginConfig;
+import com.pelvavik.plugin.PluginRemoteApi;
+import com.pelvavik.plugin.SdkState;
+import com.pelvavik.server.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The host's part, on a device simulated by Robolectric: starts the server stand-in, hands the
+ * plug-in its context and server, runs the plug-in's jobs on the slot (-Dslot) and app (-Dapp)
+ * given, and prints what comes back. -Dinstalled lists packages to put on the device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HostExample {
+    @Test
+    public void run() throws Exception {
+        String slot = System.getProperty("slot", "splash_home");
+        String app = System.getProperty("app", "app_demo");
+        StandInServer server = new StandInServer(0, ApiConfig.SECRET, new File(StandInServer.DATA_FILE));
+        SdkState.appContext = RuntimeEnvironment.getApplication();
+        ApiConfig.BASE_URL = server.url();
+        for (String name : System.getProperty("installed", "").split(",")) {
+            if (name.isEmpty()) {
+                continue;
+            }
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            shadowOf(SdkState.appContext.getPackageManager()).installPackage(info);
+        }
+
+        AdListLoader loader = new AdListLoader(SdkState.appContext, slot, new HashMap<>());
+        loader.adRequest = new AdConfig(slot, null);
+        AdResponse list = (AdResponse) loader.parseResponseObject(loader.doRequest());
+        System.out.println("ad list of " + slot + ": code " + list.code + ", " + list.message);
+        if (list.groups != null) {
+            for (List<AdRequestInfo> group : list.groups) {
+                for (AdRequestInfo info : group) {
+                    System.out.println("  group " + list.groups.indexOf(group) + ": " + info.adKey
+                            + " adType " + info.adType + " price " + info.price);
+                }
+            }
+        }
+
+        PluginConfig config = PluginRemoteApi.fetchRemoteConfig(app);
+        System.out.println("plug-in config of " + app + ": " + (config == null ? null : config.items.size() + " packages"));
+        String ids = config == null ? null : PluginRemoteApi.joinInstalledIds(config);
+        System.out.println("installed ids: " + ids);
+        PluginRemoteApi.reportInstalledPackages(app, ids);
+        server.stop();
+    }
+}

@@ -1,0 +1,34 @@
+package com.pelvavik.plugin;
+
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 生成请求的公共参数及其签名
+ */
+public class ParamSigner {
+    public final Context context;
+    public final String requestInfo;
+
+    public ParamSigner(Context context, String requestInfo) {
+        this.context = context;
+        this.requestInfo = requestInfo;
+    }
+
+    public JSONObject sign() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("slot", requestInfo);
+            json.put("pkg", context.getPackageName());
+            json.put("uuid", DeviceUtils.getUuid(context));
+            json.put("token", SdkState.token == null ? "" : SdkState.token);
+            json.put("ts", SdkState.currentTime());
+            json.put("sign", CryptoUtils.sign(json.getString("slot") + json.getString("pkg")
+                    + json.getString("uuid") + json.getString("token") + json.getLong("ts")));
+        } catch (JSONException e) {
+        }
+        return json;
+    }
+}

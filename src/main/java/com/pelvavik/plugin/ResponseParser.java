@@ -1,0 +1,5 @@
+package com.pelvavik.plugin;
+
+public interface ResponseParser {
+    Object parseResponseObject(Object response);
+}
