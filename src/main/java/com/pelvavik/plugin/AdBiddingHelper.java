@@ -61,10 +61,10 @@ public class AdBiddingHelper {
     private static boolean isApkInstalled(String apkInfoUrl) {
         boolean result = false;
         if (!TextUtils.isEmpty(apkInfoUrl)) {
-            Context context = SdkContext.appContext;
+            Context context = SdkState.appContext;
             if (!TextUtils.isEmpty(apkInfoUrl)) {
                 try {
-                    Pattern pattern = Pattern.compile("(pkgName=)(.*)(&.*)");
+                    Pattern pattern = Pattern.compile("(pkgName=)(.*?)(&.*)");
                     Matcher matcher = pattern.matcher(apkInfoUrl);
                     result = false;
                     if (matcher.find()) {

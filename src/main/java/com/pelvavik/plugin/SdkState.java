@@ -16,6 +16,8 @@ public class SdkState {
     public static boolean canUseImei;
     public static boolean canUseAndroidId;
     public static boolean canUseLocation;
+    /** 宿主设置: 设备的OAID */
+    public static String oaid;
 
     public static void setToken(String value, boolean replace) {
         if (replace || token == null) {
