@@ -117,7 +117,7 @@ public class HelpersTest {
         DeviceInfoProvider provider = new DeviceInfoProvider();
         assertTrue(provider.isCanUsePhoneState() && provider.isCanUsePhoneIMEI() && !provider.isCanUsePhoneAndroidId());
         assertEquals("86001 oaid-1", provider.getDevImei() + " " + provider.getOaid());
-        assertNotNull(provider.getQyLocation());
+        assertEquals(121.5, provider.getQyLocation().longitude, 0);
         shadowOf(app).denyPermissions(permissions);
         assertNull(provider.getDevImei());
         assertNull(provider.getQyLocation());
