@@ -1,0 +1,7 @@
+package com.pelvavik.plugin;
+
+import android.view.ViewGroup;
+
+public interface ViewAdLoadable {
+    void showAd(ViewGroup container);
+}
