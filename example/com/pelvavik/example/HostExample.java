@@ -2,6 +2,7 @@ package com.pelvavik.example;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.pm.PackageInfo;
 
 import com.pelvavik.plugin.AdConfig;
@@ -9,17 +10,23 @@ import com.pelvavik.plugin.AdListLoader;
 import com.pelvavik.plugin.AdRequestInfo;
 import com.pelvavik.plugin.AdResponse;
 import com.pelvavik.plugin.ApiConfig;
+import com.pelvavik.plugin.InterstitialAdListener;
+import com.pelvavik.plugin.MsdkInterstitialAd;
+import com.pelvavik.plugin.MsdkRewardVideoAd;
 import com.pelvavik.plugin.PluginConfig;
 import com.pelvavik.plugin.PluginRemoteApi;
+import com.pelvavik.plugin.RewardVideoListener;
 import com.pelvavik.plugin.SdkState;
 import com.pelvavik.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.List;
 
@@ -50,13 +57,28 @@ public class HostExample {
         loader.adRequest = new AdConfig(slot, null);
         AdResponse list = (AdResponse) loader.parseResponseObject(loader.doRequest());
         System.out.println("ad list of " + slot + ": code " + list.code + ", " + list.message);
+        AdRequestInfo interstitial = null, reward = null;
         if (list.groups != null) {
             for (List<AdRequestInfo> group : list.groups) {
                 for (AdRequestInfo info : group) {
                     System.out.println("  group " + list.groups.indexOf(group) + ": " + info.adKey
                             + " adType " + info.adType + " price " + info.price);
+                    interstitial = interstitial == null && info.adType == 10 ? info : interstitial;
+                    reward = reward == null && info.adType == 12 ? info : reward;
                 }
             }
+        }
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        if (interstitial != null) {
+            MsdkInterstitialAd ad = new MsdkInterstitialAd(activity, interstitial, printer("interstitial", InterstitialAdListener.class));
+            ad.load();
+            ad.showAd(activity);
+        }
+        if (reward != null) {
+            MsdkRewardVideoAd ad = new MsdkRewardVideoAd(activity, reward, printer("reward video", RewardVideoListener.class));
+            ad.load();
+            ad.show(activity);
         }
 
         PluginConfig config = PluginRemoteApi.fetchRemoteConfig(app);
@@ -65,5 +87,12 @@ public class HostExample {
         System.out.println("installed ids: " + ids);
         PluginRemoteApi.reportInstalledPackages(app, ids);
         server.stop();
+    }
+
+    private static <T> T printer(String ad, Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            System.out.println(ad + ": " + method.getName());
+            return null;
+        }));
     }
 }

@@ -123,7 +123,7 @@ public abstract class RewardVideoAdBase extends AdResult<RewardVideoListener> im
             if (base.adRequest != null && unifiedObj != null && !adShowReported) {
                 adShowReported = true;
                 Object[] args = new Object[]{base.getActivity(), base.adRequest, unifiedObj};
-                ReportScheduler.schedule(3, 2, true, new AdEcpmReport(), args);
+                new ReportRunner(new AdEcpmReport()).run(3, 2, true, args);
             }
             if (this.delegate != null) {
                 this.delegate.onAdShow();
@@ -194,7 +194,7 @@ public abstract class RewardVideoAdBase extends AdResult<RewardVideoListener> im
         try {
             doLoad();
         } catch (Throwable e) {
-            int errorCode = ErrorCode.REWARD_VIDEO_INIT_ERROR.code;
+            int errorCode = ResultCode.REWARD_VIDEO_INIT_ERROR.code;
             try {
                 CommonListener callback = this.listener;
                 if (callback != null) {
@@ -218,7 +218,7 @@ public abstract class RewardVideoAdBase extends AdResult<RewardVideoListener> im
         try {
             doShow(activity);
         } catch (Throwable e) {
-            int errorCode = ErrorCode.REWARD_VIDEO_SHOW_ERRROR.code;
+            int errorCode = ResultCode.REWARD_VIDEO_SHOW_ERRROR.code;
             try {
                 CommonListener callback = this.listener;
                 if (callback != null) {

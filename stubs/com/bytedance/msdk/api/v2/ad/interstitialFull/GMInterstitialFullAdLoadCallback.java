@@ -1,0 +1,10 @@
+// Stand-in for the GroMore SDK's full-screen ad load callback.
+package com.bytedance.msdk.api.v2.ad.interstitialFull;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMInterstitialFullAdLoadCallback {
+    void onInterstitialFullAdLoad();
+    void onInterstitialFullCached();
+    void onInterstitialFullLoadFail(AdError adError);
+}
