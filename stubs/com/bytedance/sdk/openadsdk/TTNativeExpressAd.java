@@ -4,34 +4,19 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import com.pelvavik.standin.SolidAdView;
 
 public class TTNativeExpressAd {
     /** set by the ad's side */
     public int interactionType;
     public TTAppDownloadListener downloadListener;
     Runnable show, click, close;
-    final FrameLayout view;
+    final View view;
 
     TTNativeExpressAd(Context context, AdSlot slot) {
-        view = new FrameLayout(context) {
-            @Override
-            protected void onAttachedToWindow() {
-                super.onAttachedToWindow();
-                show.run();
-            }
-        };
-        view.setBackgroundColor(0xFF2E7D32);
+        view = new SolidAdView(context, 0xFF2E7D32, () -> show.run(), () -> click.run(), () -> close.run());
         view.setLayoutParams(new ViewGroup.LayoutParams(slot.width, slot.height));
-        view.setOnClickListener(v -> click.run());
-        TextView x = new TextView(context);
-        x.setText("X");
-        x.setOnClickListener(v -> {
-            ((ViewGroup) view.getParent()).removeView(view);
-            close.run();
-        });
-        view.addView(x, -2, -2);
     }
 
     public void setExpressInteractionListener(Runnable show, Runnable click, Runnable close) {

@@ -4,13 +4,12 @@ package com.bytedance.msdk.api.v2.ad.interstitialFull;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.bytedance.msdk.api.GMSdk;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull;
+import com.pelvavik.standin.SolidAdView;
 
 public class GMInterstitialFullAd {
     public final String adUnitId;
@@ -43,18 +42,8 @@ public class GMInterstitialFullAd {
         }
         ready = false;
         shown = true;
-        FrameLayout view = new FrameLayout(activity);
-        view.setBackgroundColor(Color.rgb(0, 150, 136));
-        view.setOnClickListener(v -> listener.onInterstitialFullClick());
-        TextView close = new TextView(activity);
-        close.setText("X");
-        close.setOnClickListener(v -> {
-            ((ViewGroup) view.getParent()).removeView(view);
-            onClose();
-        });
-        view.addView(close);
-        activity.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
-        listener.onInterstitialFullShow();
+        activity.addContentView(new SolidAdView(activity, Color.rgb(0, 150, 136), listener::onInterstitialFullShow,
+                listener::onInterstitialFullClick, this::onClose), new ViewGroup.LayoutParams(-1, -1));
     }
 
     protected void onClose() { listener.onInterstitialFullClosed(); }
