@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.pm.PackageInfo;
 
+import com.pelvavik.plugin.AdCacheManager;
 import com.pelvavik.plugin.AdConfig;
 import com.pelvavik.plugin.AdListLoader;
+import com.pelvavik.plugin.AdLoadListener;
+import com.pelvavik.plugin.AdLoaderFactory;
 import com.pelvavik.plugin.AdRequestInfo;
 import com.pelvavik.plugin.AdResponse;
 import com.pelvavik.plugin.ApiConfig;
@@ -17,6 +20,7 @@ import com.pelvavik.plugin.PluginConfig;
 import com.pelvavik.plugin.PluginRemoteApi;
 import com.pelvavik.plugin.RewardVideoListener;
 import com.pelvavik.plugin.SdkState;
+import com.pelvavik.plugin.SplashAdResult;
 import com.pelvavik.server.StandInServer;
 
 import org.junit.Test;
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.List;
@@ -57,6 +62,20 @@ public class HostExample {
         loader.adRequest = new AdConfig(slot, null);
         AdResponse list = (AdResponse) loader.parseResponseObject(loader.doRequest());
         System.out.println("ad list of " + slot + ": code " + list.code + ", " + list.message);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<SplashAdResult> splashAds = new ArrayList<>();
+        AdLoaderFactory factory = new AdLoaderFactory(activity, new AdLoadListener() {
+            @Override
+            public void onAdLoaded(SplashAdResult ad) {
+                System.out.println("splash: " + ad.adRequest.adKey + " loaded" + (splashAds.contains(ad) ? " from the cache" : ""));
+                splashAds.add(ad);
+            }
+
+            @Override
+            public void onError(int adType, int code, String message) {
+                System.out.println("splash: adType " + adType + " error " + code + " " + message);
+            }
+        }, 3000);
         AdRequestInfo interstitial = null, reward = null;
         if (list.groups != null) {
             for (List<AdRequestInfo> group : list.groups) {
@@ -65,11 +84,21 @@ public class HostExample {
                             + " adType " + info.adType + " price " + info.price);
                     interstitial = interstitial == null && info.adType == 10 ? info : interstitial;
                     reward = reward == null && info.adType == 12 ? info : reward;
+                    factory.createAd(activity, info, info.width, info.height);
                 }
             }
         }
-
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the first splash ad that loads is shown, the others are kept for a later request
+        if (!splashAds.isEmpty()) {
+            splashAds.get(0).showAd(activity.findViewById(android.R.id.content));
+            for (SplashAdResult ad : splashAds.subList(1, splashAds.size())) {
+                AdCacheManager.INSTANCE.cacheAd(ad);
+            }
+            System.out.println("splash: " + AdCacheManager.INSTANCE.adCache.size() + " ads cached");
+            for (SplashAdResult ad : new ArrayList<>(splashAds.subList(1, splashAds.size()))) {
+                factory.createAd(activity, ad.adRequest, ad.adRequest.width, ad.adRequest.height);
+            }
+        }
         if (interstitial != null) {
             MsdkInterstitialAd ad = new MsdkInterstitialAd(activity, interstitial, printer("interstitial", InterstitialAdListener.class));
             ad.load();
