@@ -5,5 +5,8 @@ public class AdError {
     public final int code;
     public final String message;
 
-    public AdError(int code, String message) { this.code = code; this.message = message; }
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
 }

@@ -2,5 +2,7 @@
 package com.bytedance.msdk.api;
 
 public class GMAdEcpmInfo {
-    public String getPreEcpm() { return GMSdk.showEcpm; }
+    public String getPreEcpm() {
+        return GMSdk.showEcpm;
+    }
 }

@@ -63,9 +63,11 @@ public class MsdkRewardVideoAd extends RewardVideoAdBase {
             callback().onError(getAdType(), adError.code, adError.message);
         }
 
-        public void onAdOpened() {}
+        public void onAdOpened() {
+        }
 
-        public void onAdLeftApplication() {}
+        public void onAdLeftApplication() {
+        }
 
         public void onInterstitialFullClosed() {
             callback().onAdClosed();
@@ -91,8 +93,10 @@ public class MsdkRewardVideoAd extends RewardVideoAdBase {
             callback().onVideoComplete();
         }
 
-        public void onVideoError() {}
+        public void onVideoError() {
+        }
 
-        public void onSkippedVideo() {}
+        public void onSkippedVideo() {
+        }
     }
 }

@@ -8,9 +8,24 @@ public class GMAdSlotInterstitialFull {
     public static class Builder {
         private final GMAdSlotInterstitialFull slot = new GMAdSlotInterstitialFull();
 
-        public Builder setImageAdSize(int width, int height) { slot.width = width; slot.height = height; return this; }
-        public Builder setMuted(boolean muted) { slot.muted = muted; return this; }
-        public Builder setOrientation(int orientation) { slot.orientation = orientation; return this; }
-        public GMAdSlotInterstitialFull build() { return slot; }
+        public Builder setImageAdSize(int width, int height) {
+            slot.width = width;
+            slot.height = height;
+            return this;
+        }
+
+        public Builder setMuted(boolean muted) {
+            slot.muted = muted;
+            return this;
+        }
+
+        public Builder setOrientation(int orientation) {
+            slot.orientation = orientation;
+            return this;
+        }
+
+        public GMAdSlotInterstitialFull build() {
+            return slot;
+        }
     }
 }

@@ -18,9 +18,13 @@ public class GMInterstitialFullAd {
     private boolean ready;
     private boolean shown;
 
-    public GMInterstitialFullAd(Activity activity, String adUnitId) { this.adUnitId = adUnitId; }
+    public GMInterstitialFullAd(Activity activity, String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
 
-    public void setAdInterstitialFullListener(GMInterstitialFullAdListener listener) { this.listener = listener; }
+    public void setAdInterstitialFullListener(GMInterstitialFullAdListener listener) {
+        this.listener = listener;
+    }
 
     public void loadAd(GMAdSlotInterstitialFull adSlot, GMInterstitialFullAdLoadCallback callback) {
         this.adSlot = adSlot;
@@ -33,7 +37,9 @@ public class GMInterstitialFullAd {
         }
     }
 
-    public boolean isReady() { return ready; }
+    public boolean isReady() {
+        return ready;
+    }
 
     public void showAd(Activity activity) {
         if (!ready) {
@@ -46,11 +52,15 @@ public class GMInterstitialFullAd {
                 listener::onInterstitialFullClick, this::onClose), new ViewGroup.LayoutParams(-1, -1));
     }
 
-    protected void onClose() { listener.onInterstitialFullClosed(); }
+    protected void onClose() {
+        listener.onInterstitialFullClosed();
+    }
 
     public GMAdEcpmInfo getShowEcpm() {
         return shown && GMSdk.showEcpm != null ? new GMAdEcpmInfo() : null;
     }
 
-    public void destroy() { ready = false; }
+    public void destroy() {
+        ready = false;
+    }
 }

@@ -6,13 +6,22 @@ import com.bytedance.msdk.api.reward.RewardItem;
 
 public interface GMInterstitialFullAdListener {
     void onAdOpened();
+
     void onAdLeftApplication();
+
     void onInterstitialFullClosed();
+
     void onInterstitialFullClick();
+
     void onInterstitialFullShow();
+
     void onInterstitialFullShowFail(AdError adError);
+
     void onRewardVerify(RewardItem rewardItem);
+
     void onVideoComplete();
+
     void onVideoError();
+
     void onSkippedVideo();
 }

@@ -5,6 +5,8 @@ import com.bytedance.msdk.api.AdError;
 
 public interface GMInterstitialFullAdLoadCallback {
     void onInterstitialFullAdLoad();
+
     void onInterstitialFullCached();
+
     void onInterstitialFullLoadFail(AdError adError);
 }

@@ -7,7 +7,9 @@ import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAd;
 
 public class GMRewardAd extends GMInterstitialFullAd {
-    public GMRewardAd(Activity activity, String adUnitId) { super(activity, adUnitId); }
+    public GMRewardAd(Activity activity, String adUnitId) {
+        super(activity, adUnitId);
+    }
 
     @Override
     protected void onClose() {
