@@ -91,7 +91,10 @@ public class GroMoreAdTest {
         ((RewardVideoListener) ad.listener).onAdShow();
         adView().performClick();
         adView().getChildAt(0).performClick();
-        Thread.sleep(1000);
+        for (int i = 0; i < 250 && reports.stream().noneMatch(r -> r.has("ecpm") && r.optString("adKey").equals("reward_job")); i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
         ShadowLooper.idleMainLooper();
         GMSdk.showEcpm = null;
         assertEquals(asList("1 ", "2 66"), reports.stream().filter(r -> r.optString("adKey").equals("reward_job"))
