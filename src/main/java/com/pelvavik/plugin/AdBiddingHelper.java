@@ -64,7 +64,7 @@ public class AdBiddingHelper {
             Context context = SdkState.appContext;
             if (!TextUtils.isEmpty(apkInfoUrl)) {
                 try {
-                    Pattern pattern = Pattern.compile("(pkgName=)(.*?)(&.*)");
+                    Pattern pattern = Pattern.compile("(pkgName=)(.*?)(&.*|$)");
                     Matcher matcher = pattern.matcher(apkInfoUrl);
                     result = false;
                     if (matcher.find()) {

@@ -83,7 +83,7 @@ public class MsdkInterstitialAd extends InterstitialAdBase {
                 String preEcpm = ecpmInfo.getPreEcpm();
                 if (preEcpm != null && !TextUtils.isEmpty(preEcpm.trim())) {
                     ecpm = Double.parseDouble(preEcpm.trim());
-                    return (int) ecpm;
+                    return ecpm;
                 }
             }
             ecpm = getBaseEcpm();

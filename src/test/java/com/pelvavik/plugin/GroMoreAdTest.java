@@ -67,7 +67,7 @@ public class GroMoreAdTest {
         assertEquals(80, ad.getEcpm(), 0);
         GMSdk.showEcpm = "95.7";
         ad.showAd(activity);
-        assertEquals(95, ad.getEcpm(), 0);
+        assertEquals(95.7, ad.getEcpm(), 0);
         ad.mEcpmMode = 0;
         assertEquals(80, ad.getEcpm(), 0);
         GMSdk.showEcpm = null;

@@ -49,6 +49,7 @@ public class HelpersTest {
         shadowOf(SdkState.appContext.getPackageManager()).installPackage(info);
         assertEquals(1, AdBiddingHelper.checkApkInstalled(ad("u?pkgName=com.a&v=1&t=2")));
         assertEquals(2, AdBiddingHelper.checkApkInstalled(ad("u?pkgName=com.b&v=1")));
+        assertEquals(1, AdBiddingHelper.checkApkInstalled(ad("u?v=1&pkgName=com.a")));
         assertEquals(1, AdBiddingHelper.checkApkInstalled(ad(null)));
         assertEquals(0, AdBiddingHelper.checkApkInstalled(null));
         assertEquals(0, AdBiddingHelper.checkApkInstalled(new Object()));
