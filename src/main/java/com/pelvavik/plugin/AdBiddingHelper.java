@@ -29,8 +29,7 @@ public class AdBiddingHelper {
 
             try {
                 if (nativeAdInfo instanceof LiteAbstractAD) {
-                    LiteAbstractAD nativeUnifiedADData = (LiteAbstractAD)nativeAdInfo;
-                    url = nativeUnifiedADData.getApkInfoUrl();
+                    url = ((LiteAbstractAD) nativeAdInfo).getApkInfoUrl();
                 } else {
                     Method getApkInfoUrlMethod = nativeAdInfo.getClass().getDeclaredMethod("getApkInfoUrl");
                     if (getApkInfoUrlMethod != null) {
@@ -69,9 +68,7 @@ public class AdBiddingHelper {
                     result = false;
                     if (matcher.find()) {
                         String pkgName = matcher.group(2);
-                        String pkgName2 = pkgName.trim();
-                        boolean installed = CommonUtils.isPackageInstalled(context, pkgName2);
-                        return installed;
+                        return CommonUtils.isPackageInstalled(context, pkgName.trim());
                     }
                 } catch (Exception e) {
                     result = false;

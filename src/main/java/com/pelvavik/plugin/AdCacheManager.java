@@ -90,7 +90,6 @@ public class AdCacheManager {
                 }
                 ad.setListener(listener);
                 ((AdLoadCallback) listener).setLoaded(true);
-                String adKey = info.adKey;
                 return ad;
             }
         } catch (Throwable th) {
@@ -106,12 +105,10 @@ public class AdCacheManager {
      */
     public synchronized void cacheAd(AdResult ad) {
         if (ad.adRequest != null && ad.isValid()) {
-            int posId = ad.adRequest.posId;
             if (ad.adRequest.bidMode != 1 && ad.adRequest.price != -1) {
                 String cacheKey = this.buildCacheKey(ad.adRequest);
                 if (cacheKey != null && adCache != null && !adCache.containsKey(cacheKey)) {
                     this.adCache.put(cacheKey, ad);
-                    adCache.size();
                     ad.onCached();
                 }
             }

@@ -186,9 +186,8 @@ public class AdListLoader extends HttpRequestTask {
                                 for (AdRequestInfo info : group) {
                                     if (info != null) {
                                         info.elapsed = endTime - startTime;
-                                        final String json = responseJson;
                                         try {
-                                            info.rawJson = new JSONObject(json);
+                                            info.rawJson = new JSONObject(responseJson);
                                         } catch (Exception e) {
                                         }
                                     }
@@ -230,9 +229,8 @@ public class AdListLoader extends HttpRequestTask {
                 if (respCode == -1) {
                     respCode = ResultCode.HTTP_SERVER_CODE_ERROR.code;
                 }
-                String respError = StringConstants2.text01;
                 finalResult.code = respCode;
-                finalResult.message = respError;
+                finalResult.message = StringConstants2.text01;
             }
         } else {
             finalResult.code = ResultCode.HTTP_NET_ERROR.code;

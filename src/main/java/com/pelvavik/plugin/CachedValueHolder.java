@@ -9,7 +9,7 @@ public class CachedValueHolder<T> extends BaseHolder {
 
     @Override
     public Object get() {
-        return this.value == null ? null : this.value;
+        return this.value;
     }
 
 }

@@ -1,7 +1,5 @@
 package com.pelvavik.plugin;
 
-import android.content.Context;
-
 import com.mcto.sspsdk.QyCustomMade;
 import com.mcto.sspsdk.QyLocation;
 
@@ -23,7 +21,6 @@ public final class DeviceInfoProvider extends QyCustomMade {
 
     @Override
     public QyLocation getQyLocation() {
-        Context ctx = SdkState.appContext;
         double[] pos = DeviceUtils.getLocation();
         if (pos.length == 2) {
             double lat = pos[0];

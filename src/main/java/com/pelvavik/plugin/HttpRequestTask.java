@@ -91,7 +91,6 @@ public abstract class HttpRequestTask extends BaseRequest implements RequestCall
                 result = RequestResultFactory.create(response.getBody());
             }
         } catch (ResponseException responseException) {
-            long endTime = System.currentTimeMillis();
             IOException cause = responseException.getCause();
             if (cause == null) {
                 result = RequestResultFactory.create(ResultCode.HTTP_SERVER_RESPONSE_ERROR.code);
@@ -103,7 +102,6 @@ public abstract class HttpRequestTask extends BaseRequest implements RequestCall
                 result = RequestResultFactory.create(ResultCode.HTTP_SERVER_RESPONSE_ERROR.code);
             }
         } catch (Throwable th) {
-            long endTime = System.currentTimeMillis();
             result = RequestResultFactory.create(ResultCode.HTTP_SERVER_RESPONSE_ERROR.code);
         } finally {
             if (response != null) {
@@ -119,8 +117,6 @@ public abstract class HttpRequestTask extends BaseRequest implements RequestCall
     }
 
     public void onRequestFinished(RequestParams requestParams, RequestResult requestResult) {
-        this.getRequestTag();
-        this.getRequestTag();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class PangleSplashAdapter extends SplashAdapterBase {
     public void loadSplashAd(TTAdNative nativeApi, AdSlot.Builder builder) {
         try {
             CsjSplashLoadListener csjSplashLoadListener = new CsjSplashLoadListener();
-            nativeApi.loadSplashAd(builder.build(), csjSplashLoadListener, (int) (requestInfo.timeout));
+            nativeApi.loadSplashAd(builder.build(), csjSplashLoadListener, (int) requestInfo.timeout);
             useCsj = true;
         } catch (Throwable ignored) {
             // Falls back to the legacy splash listener when the CSJ one cannot be used
@@ -66,7 +66,7 @@ public class PangleSplashAdapter extends SplashAdapterBase {
         @Override
         public void onError(int code, String message) {
             if (listener != null) {
-                ((AdEventListener) listener).onError(getAdType(), code, message);
+                listener.onError(getAdType(), code, message);
             }
         }
 
@@ -81,7 +81,7 @@ public class PangleSplashAdapter extends SplashAdapterBase {
                     splashView = view;
                 }
                 if (listener != null) {
-                    ((AdEventListener) listener).onAdLoaded(PangleSplashAdapter.this);
+                    listener.onAdLoaded(PangleSplashAdapter.this);
                 }
             }
         }
@@ -89,7 +89,7 @@ public class PangleSplashAdapter extends SplashAdapterBase {
         @Override
         public void onTimeout() {
             if (listener != null) {
-                ((AdEventListener) listener).onError(getAdType(), -1005001001, "timeout");
+                listener.onError(getAdType(), -1005001001, "timeout");
             }
         }
     }
@@ -99,29 +99,29 @@ public class PangleSplashAdapter extends SplashAdapterBase {
         @Override
         public void onAdClicked(View view, int i) {
             if (listener != null) {
-                ((AdEventListener) listener).onAdClicked();
+                listener.onAdClicked();
             }
         }
 
         @Override
         public void onAdShow(View view, int i) {
             if (listener != null) {
-                ((AdEventListener) listener).onAdShow();
-                ((AdEventListener) listener).onAdExposure();
+                listener.onAdShow();
+                listener.onAdExposure();
             }
         }
 
         @Override
         public void onAdSkip() {
             if (listener != null) {
-                ((AdEventListener) listener).onAdSkip();
+                listener.onAdSkip();
             }
         }
 
         @Override
         public void onAdTimeOver() {
             if (listener != null) {
-                ((AdEventListener) listener).onAdDismiss();
+                listener.onAdDismiss();
             }
         }
     }
@@ -173,14 +173,14 @@ public class PangleSplashAdapter extends SplashAdapterBase {
         public void onSplashRenderSuccess(CSJSplashAd ad) {
             if (ad != null) {
                 csjSplashAd = ad;
-                csjSplashAd.setSplashAdListener(new PangleSplashAdapter.CsjSplashListener());
-                csjSplashAd.setDownloadListener(new PangleSplashAdapter.DownloadListener());
+                csjSplashAd.setSplashAdListener(new CsjSplashListener());
+                csjSplashAd.setDownloadListener(new DownloadListener());
                 View view = csjSplashAd != null ? csjSplashAd.getSplashView() : null;
                 if (view != null) {
                     splashView = view;
                 }
                 if (listener != null) {
-                    ((AdEventListener) listener).onAdLoaded(PangleSplashAdapter.this);
+                    listener.onAdLoaded(PangleSplashAdapter.this);
                 }
             }
         }
@@ -188,7 +188,7 @@ public class PangleSplashAdapter extends SplashAdapterBase {
         @Override
         public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
             if (listener != null) {
-                ((AdEventListener) listener).onError(getAdType(), error.getCode(), error.getMsg());
+                listener.onError(getAdType(), error.getCode(), error.getMsg());
             }
         }
 
@@ -199,7 +199,7 @@ public class PangleSplashAdapter extends SplashAdapterBase {
         @Override
         public void onSplashLoadFail(CSJAdError error) {
             if (listener != null) {
-                ((AdEventListener) listener).onError(getAdType(), error.getCode(), error.getMsg());
+                listener.onError(getAdType(), error.getCode(), error.getMsg());
             }
         }
     }
@@ -209,22 +209,22 @@ public class PangleSplashAdapter extends SplashAdapterBase {
         @Override
         public void onSplashAdShow(CSJSplashAd ad) {
             if (listener != null) {
-                ((AdEventListener) listener).onAdShow();
-                ((AdEventListener) listener).onAdExposure();
+                listener.onAdShow();
+                listener.onAdExposure();
             }
         }
 
         @Override
         public void onSplashAdClick(CSJSplashAd ad) {
             if (listener != null) {
-                ((AdEventListener) listener).onAdClicked();
+                listener.onAdClicked();
             }
         }
 
         @Override
         public void onSplashAdClose(CSJSplashAd ad, int closeType) {
             if (listener != null) {
-                ((AdEventListener) listener).onAdDismiss();
+                listener.onAdDismiss();
             }
         }
     }

@@ -33,7 +33,7 @@ public class PluginRemoteApi {
             }
             String content = CryptoUtils.encrypt(object.toString());
 
-            httpUrlConn = HttpClient.create(url).post((CharSequence) content);
+            httpUrlConn = HttpClient.create(url).post(content);
 
             if (httpUrlConn.getCode() == 200) {
                 String resultJson = httpUrlConn.getBody();
@@ -112,7 +112,7 @@ public class PluginRemoteApi {
             String content = CryptoUtils.encrypt(object.toString());
 
             // 读取响应码以完成请求
-            HttpClient.create(url).post((CharSequence) content).getCode();
+            HttpClient.create(url).post(content).getCode();
         } catch (Exception e) {
         }
     }

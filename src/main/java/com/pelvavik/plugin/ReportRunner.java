@@ -15,7 +15,7 @@ public class ReportRunner {
         }
         try {
             String content = CryptoUtils.encrypt(report.build(type, subType, args).toString());
-            HttpClient.create(ApiConfig.BASE_URL + ApiConfig.REPORT_PATH).post((CharSequence) content).getCode();
+            HttpClient.create(ApiConfig.BASE_URL + ApiConfig.REPORT_PATH).post(content).getCode();
         } catch (Exception e) {
         }
     }

@@ -29,7 +29,6 @@ public abstract class RewardVideoAdBase extends AdResult<RewardVideoListener> im
     }
 
     public NativeAd.UnionType getUnionType() {
-        getAdType();
         return SdkUtils.getUnionType(this.adRequest);
     }
 
@@ -173,20 +172,6 @@ public abstract class RewardVideoAdBase extends AdResult<RewardVideoListener> im
                 this.delegate.onAdCached();
             }
         }
-
-        @Override
-        public void finalize() {
-            try {
-                super.finalize();
-            } catch (Throwable thrown) {
-                throw rethrow(thrown);
-            }
-        }
-
-        @SuppressWarnings("unchecked")
-        private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-            throw (T) thrown;
-        }
     }
 
     @Override
@@ -210,8 +195,7 @@ public abstract class RewardVideoAdBase extends AdResult<RewardVideoListener> im
             if (!showCalled) {
                 showCalled = true;
                 Object[] args = new Object[]{getActivity(), this.adRequest};
-                AdShowReport report = new AdShowReport();
-                new ReportRunner(report).run(3, 1, false, args);
+                new ReportRunner(new AdShowReport()).run(3, 1, false, args);
             }
         } catch (Throwable e) {
         }
