@@ -116,36 +116,36 @@ public class AdCacheManager {
     }
 
     /**
-     * 只保留下标小于nGroupIndex的组,以及第nGroupIndex组的前nCount+1个元素
+     * 只保留下标小于groupIndex的组,以及第groupIndex组的前count+1个元素
      */
-    public final void keepPrefixGroup(final List<List<AdRequestInfo>> nIndex,
-                                      final int nGroupIndex,
-                                      final int nCount) {
-        if ((nGroupIndex < 0) || (nCount < 0)) {
+    public final void keepPrefixGroup(final List<List<AdRequestInfo>> groups,
+                                      final int groupIndex,
+                                      final int count) {
+        if ((groupIndex < 0) || (count < 0)) {
             return;
         }
 
         // 指定下标的组
-        final List<AdRequestInfo> novAdReqInfos = nIndex.get(nGroupIndex);
-        final List<List<AdRequestInfo>> nGroup = CommonUtils.subList(nIndex, 0, nGroupIndex);
+        final List<AdRequestInfo> group = groups.get(groupIndex);
+        final List<List<AdRequestInfo>> kept = CommonUtils.subList(groups, 0, groupIndex);
 
-        final int nEndIndex = nCount + 1;
-        final List<AdRequestInfo> novResult = new ArrayList<>();
-        if (nEndIndex > 0) {
-            for (int i = 0; i < nEndIndex; i++) {
-                if (i < novAdReqInfos.size()) {
-                    novResult.add(novAdReqInfos.get(i));
+        final int endIndex = count + 1;
+        final List<AdRequestInfo> prefix = new ArrayList<>();
+        if (endIndex > 0) {
+            for (int i = 0; i < endIndex; i++) {
+                if (i < group.size()) {
+                    prefix.add(group.get(i));
                 }
             }
         }
 
-        if (novResult.size() > 0) {
-            nGroup.add(novResult);
+        if (prefix.size() > 0) {
+            kept.add(prefix);
         }
 
-        if (nGroup.size() > 0) {
-            nIndex.clear();
-            nIndex.addAll(nGroup);
+        if (kept.size() > 0) {
+            groups.clear();
+            groups.addAll(kept);
         }
     }
 
