@@ -28,13 +28,13 @@ public class AdListLoader extends HttpRequestTask {
     public AdConfig adRequest;
     public String responseJson;
 
-    public AdListLoader(Context context, String requestPath, Map<String, Object> params) {
-        super(context, requestPath, params);
+    public AdListLoader(Context context, String slotKey, Map<String, Object> params) {
+        super(context, slotKey, params);
     }
 
     @Override
-    public void buildRequestParams(RequestParams params) {
-        long timestamp = AdCache.cacheStore.loadTimestamp(requestInfo);
+    public void buildRequestParams(RequestParams requestParams) {
+        long timestamp = AdCache.cacheStore.loadTimestamp(slotKey);
         if (this.params != null) {
             if (timestamp > 0) {
                 this.params.put(StringConstants2.text19, timestamp);
@@ -43,10 +43,10 @@ public class AdListLoader extends HttpRequestTask {
                 this.params.put(StringConstants2.text51, adRequest.extra);
             }
         }
-        ParamSigner qb = new ParamSigner(context, this.requestInfo);
-        final JSONObject json = this.buildBody(qb.sign());
-        ((HttpRequest) params).body = json.toString();
-        this.responseJson = ((HttpRequest) params).body;
+        ParamSigner signer = new ParamSigner(context, this.slotKey);
+        final JSONObject json = this.buildBody(signer.sign());
+        ((HttpRequest) requestParams).body = json.toString();
+        this.responseJson = ((HttpRequest) requestParams).body;
     }
 
     public String getPostBody() {

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public abstract class BaseRequest {
     public Context context;
-    public String requestInfo;
+    public String slotKey;
     public Map<String, Object> params;
     public long startTime;
     public long endTime;
@@ -21,17 +21,17 @@ public abstract class BaseRequest {
         this(context, null, null);
     }
 
-    public BaseRequest(Context context, String requestInfo) {
-        this(context, requestInfo, null);
+    public BaseRequest(Context context, String slotKey) {
+        this(context, slotKey, null);
     }
 
     public BaseRequest(Context context, Map<String, Object> params) {
         this(context, null, params);
     }
 
-    public BaseRequest(Context context, String requestInfo, Map<String, Object> params) {
+    public BaseRequest(Context context, String slotKey, Map<String, Object> params) {
         this.context = context;
-        this.requestInfo = requestInfo;
+        this.slotKey = slotKey;
         this.params = params;
     }
 

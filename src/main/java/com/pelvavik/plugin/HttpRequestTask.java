@@ -52,7 +52,7 @@ public abstract class HttpRequestTask extends BaseRequest implements RequestCall
      * @param requestParams 请求参数
      */
     public void buildRequestParams(RequestParams requestParams) {
-        ParamSigner signer = new ParamSigner(this.context, this.requestInfo);
+        ParamSigner signer = new ParamSigner(this.context, this.slotKey);
         String body = this.buildBody(signer.sign()).toString();
         ((HttpRequest) requestParams).body = body;
     }
@@ -132,30 +132,30 @@ public abstract class HttpRequestTask extends BaseRequest implements RequestCall
      * 构造函数
      *
      * @param context          上下文
-     * @param requestInfo      请求信息
-     * @param eventCallbackMap 事件回调Map
+     * @param slotKey          广告位
+     * @param params           附加参数
      */
-    public HttpRequestTask(Context context, String requestInfo, Map<String, Object> eventCallbackMap) {
-        super(context, requestInfo, eventCallbackMap);
+    public HttpRequestTask(Context context, String slotKey, Map<String, Object> params) {
+        super(context, slotKey, params);
     }
 
     /**
      * 构造函数
      *
      * @param context     上下文
-     * @param requestInfo 请求信息
+     * @param slotKey     广告位
      */
-    public HttpRequestTask(Context context, String requestInfo) {
-        super(context, requestInfo);
+    public HttpRequestTask(Context context, String slotKey) {
+        super(context, slotKey);
     }
 
     /**
      * 构造函数
      *
      * @param context          上下文
-     * @param eventCallbackMap 事件回调Map
+     * @param params           附加参数
      */
-    public HttpRequestTask(Context context, Map<String, Object> eventCallbackMap) {
-        super(context, eventCallbackMap);
+    public HttpRequestTask(Context context, Map<String, Object> params) {
+        super(context, params);
     }
 }

@@ -10,17 +10,17 @@ import org.json.JSONObject;
  */
 public class ParamSigner {
     public final Context context;
-    public final String requestInfo;
+    public final String slotKey;
 
-    public ParamSigner(Context context, String requestInfo) {
+    public ParamSigner(Context context, String slotKey) {
         this.context = context;
-        this.requestInfo = requestInfo;
+        this.slotKey = slotKey;
     }
 
     public JSONObject sign() {
         JSONObject json = new JSONObject();
         try {
-            json.put("slot", requestInfo);
+            json.put("slot", slotKey);
             json.put("pkg", context.getPackageName());
             json.put("uuid", DeviceUtils.getUuid(context));
             json.put("token", SdkState.token == null ? "" : SdkState.token);
