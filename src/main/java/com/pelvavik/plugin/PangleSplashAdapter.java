@@ -97,14 +97,14 @@ public class PangleSplashAdapter extends SplashAdapterBase {
     public class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
 
         @Override
-        public void onAdClicked(View view, int i) {
+        public void onAdClicked(View view, int type) {
             if (listener != null) {
                 listener.onAdClicked();
             }
         }
 
         @Override
-        public void onAdShow(View view, int i) {
+        public void onAdShow(View view, int type) {
             if (listener != null) {
                 listener.onAdShow();
                 listener.onAdExposure();
@@ -129,24 +129,24 @@ public class PangleSplashAdapter extends SplashAdapterBase {
     public class DownloadListener implements TTAppDownloadListener {
 
         @Override
-        public void onDownloadActive(long l, long l1, String s, String s1) {
+        public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
 
         }
 
         @Override
-        public void onDownloadFailed(long l, long l1, String s, String s1) {
+        public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
 
         }
 
         @Override
-        public void onDownloadFinished(long l, String s, String s1) {
+        public void onDownloadFinished(long totalBytes, String fileName, String appName) {
             if (downloadListener != null) {
-                downloadListener.onDownloadFinished(l, s, s1);
+                downloadListener.onDownloadFinished(totalBytes, fileName, appName);
             }
         }
 
         @Override
-        public void onDownloadPaused(long l, long l1, String s, String s1) {
+        public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
 
         }
 
@@ -156,9 +156,9 @@ public class PangleSplashAdapter extends SplashAdapterBase {
         }
 
         @Override
-        public void onInstalled(String s, String s1) {
+        public void onInstalled(String fileName, String appName) {
             if (downloadListener != null) {
-                downloadListener.onInstalled(s, s1);
+                downloadListener.onInstalled(fileName, appName);
             }
         }
     }

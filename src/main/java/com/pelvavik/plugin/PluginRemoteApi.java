@@ -22,7 +22,7 @@ public class PluginRemoteApi {
     public static PluginConfig fetchRemoteConfig(String appId) {
         PluginConfig config = null;
         String url = baseUrl + ApiConfig.CONFIG_PATH;
-        HttpResponse httpUrlConn = null;
+        HttpResponse response = null;
         try {
             Context context = SdkState.appContext;
             JSONObject object = new JSONObject();
@@ -33,10 +33,10 @@ public class PluginRemoteApi {
             }
             String content = CryptoUtils.encrypt(object.toString());
 
-            httpUrlConn = HttpClient.create(url).post(content);
+            response = HttpClient.create(url).post(content);
 
-            if (httpUrlConn.getCode() == 200) {
-                String resultJson = httpUrlConn.getBody();
+            if (response.getCode() == 200) {
+                String resultJson = response.getBody();
                 if (TextUtils.isEmpty(resultJson)) {
                     return null;
                 }
@@ -54,9 +54,9 @@ public class PluginRemoteApi {
             return config;
         } catch (Exception e) {
         } finally {
-            if (httpUrlConn != null) {
+            if (response != null) {
                 try {
-                    httpUrlConn.getConnection().disconnect();
+                    response.getConnection().disconnect();
                 } catch (Exception e1) {
                 }
             }
@@ -67,22 +67,22 @@ public class PluginRemoteApi {
     /**
      * 找出配置列表中已安装的应用，返回其id
      *
-     * @param configs packageName : id 对应的对象
+     * @param config packageName : id 对应的对象
      * @return 返回使用 分隔符','分隔的id，列表为空时返回null
      */
-    public static String joinInstalledIds(PluginConfig configs) {
+    public static String joinInstalledIds(PluginConfig config) {
         String ids = null;
-        List<PluginConfig.Item> configList = configs.items;
-        if (configList == null || configList.isEmpty()) {
+        List<PluginConfig.Item> items = config.items;
+        if (items == null || items.isEmpty()) {
             return null;
         }
         Context context = SdkState.appContext;
-        for (PluginConfig.Item config : configList) {
-            if (CommonUtils.isPackageInstalled(context, config.packageName)) {
+        for (PluginConfig.Item item : items) {
+            if (CommonUtils.isPackageInstalled(context, item.packageName)) {
                 if (!TextUtils.isEmpty(ids)) {
-                    ids = ids + ',' + config.id;
+                    ids = ids + ',' + item.id;
                 } else {
-                    ids = String.valueOf(config.id);
+                    ids = String.valueOf(item.id);
                 }
             }
         }

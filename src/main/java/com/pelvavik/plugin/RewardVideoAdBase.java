@@ -118,10 +118,10 @@ public abstract class RewardVideoAdBase extends AdResult<RewardVideoListener> im
         public void onAdShow() {
             notifyDelayReward(RewardVideoAdBase.this);
             RewardVideoAdBase base = RewardVideoAdBase.this;
-            Object unifiedObj = base.getAdObject();
-            if (base.adRequest != null && unifiedObj != null && !adShowReported) {
+            Object adObject = base.getAdObject();
+            if (base.adRequest != null && adObject != null && !adShowReported) {
                 adShowReported = true;
-                Object[] args = new Object[]{base.getActivity(), base.adRequest, unifiedObj};
+                Object[] args = new Object[]{base.getActivity(), base.adRequest, adObject};
                 new ReportRunner(new AdEcpmReport()).run(3, 2, true, args);
             }
             if (this.delegate != null) {
